@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
@@ -40,6 +41,8 @@ public class Start {
 	static ActivityController<main> launch() {
 		// Robolectric's MediaPlayer plays what it is told it has: one second of media for each source.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// View animations run frame by frame as on a device, instead of moving the clock to their end.
+		ShadowView.setUseRealViewAnimations(true);
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("draladex.com", "draladex.com.main");
 		ActivityController<main> controller = Robolectric.buildActivity(main.class, launcher).setup();
 		for (int i = 0; i < 1000 && !main.afterFirstLayout; i++)
