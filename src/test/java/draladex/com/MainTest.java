@@ -1,11 +1,13 @@
 package draladex.com;
 
-import android.content.ComponentName;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -32,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
@@ -100,23 +104,14 @@ public class MainTest {
 
 	/** The colour in the middle of the picture that the view shows. */
 	private static int colour(ImageViewWrapper view) {
-		android.graphics.Bitmap b = ((BitmapDrawable) view.getObject().getDrawable()).getBitmap();
+		Bitmap b = ((BitmapDrawable) view.getObject().getDrawable()).getBitmap();
 		return b.getPixel(b.getWidth() / 2, 1);
 	}
 
 	private static final int BLUE = 0xFF1E50C8, GREEN = 0xFF1E9632, RED = 0xFFC81E1E;
 
-	private Class<?> nextStarted() {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent() == null ? Intent.class : classOf(intent.getComponent());
-	}
-
-	private static Class<?> classOf(ComponentName component) {
-		try {
-			return Class.forName(component.getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+	private String nextStarted() {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	private void assertButtonsEnabled(boolean enabled) {
@@ -179,7 +174,7 @@ public class MainTest {
 		tap(activity._imageview2);
 		assertButtonsEnabled(false);
 		assertEquals(BLUE, colour(activity._imageview2));
-		assertEquals(levels.class, nextStarted());
+		assertEquals(levels.class.getName(), nextStarted());
 	}
 
 	@Test
@@ -188,7 +183,7 @@ public class MainTest {
 		tap(activity._imageview3);
 		assertFalse(main._snd.IsPlaying());
 		assertEquals(BLUE, colour(activity._imageview3));
-		assertEquals(dualmode.class, nextStarted());
+		assertEquals(dualmode.class.getName(), nextStarted());
 	}
 
 	@Test
@@ -378,16 +373,27 @@ public class MainTest {
 		assertEquals(List.of("onTouch: [1, a]", "onFocus"), log.subList(log.size() - 2, log.size()));
 	}
 
+	private Menu optionsMenu() {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		return menu;
+	}
+
 	@Test
 	public void theActivityPlumbingReachesTheRuntime() {
 		start();
 		assertFalse(activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)));
-		assertFalse(shadowOf(activity).getOptionsMenu() != null && shadowOf(activity).getOptionsMenu().size() > 0);
+		assertEquals(0, optionsMenu().size());
+		B4AMenuItem item = new B4AMenuItem();
+		item.title = "Help";
+		item.eventName = "help";
+		activity.addMenuItem(item);
+		assertEquals("Help", optionsMenu().getItem(0).getTitle().toString());
 		activity.onWindowFocusChanged(true);
 		controller.pause();
 		activity.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {0});
 		controller.resume();
-		activity.onActivityResult(1, android.app.Activity.RESULT_OK, null);
+		activity.onActivityResult(1, Activity.RESULT_OK, null);
 		Intent intent = new Intent("again");
 		controller.newIntent(intent);
 		idle(0);
