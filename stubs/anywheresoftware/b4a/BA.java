@@ -23,8 +23,7 @@ public class BA {
 	public final Context context;
 	public final BALayout vg;
 	public final String packageName;
-	public final String className;
-	public Activity activity;
+	public final Activity activity;
 	public final SharedProcessBA sharedProcessBA;
 
 	/** The state that an activity's BA shares with its process BA. */
@@ -38,9 +37,7 @@ public class BA {
 		this.context = context;
 		this.vg = vg;
 		this.packageName = packageName;
-		this.className = className;
-		if (context instanceof Activity)
-			activity = (Activity) context;
+		activity = context instanceof Activity ? (Activity) context : null;
 		applicationContext = context.getApplicationContext();
 		sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 	}

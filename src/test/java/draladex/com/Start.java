@@ -20,8 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Robolectric is the host of main here. This does the host's part, and no more: it
- * starts main with the launcher intent and runs the main looper until main has resumed. Not part
- * of the test run.
+ * starts main with the launcher intent, runs the main looper until main has resumed and prints
+ * the program's log. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -33,8 +33,8 @@ public class Start {
 
 	@Test
 	public void start() {
-		ShadowLog.stream = System.out;
 		launch();
+		ShadowLog.getLogsForTag("B4A").forEach(line -> System.out.println(line.msg));
 	}
 
 	/** Starts main as the launcher does; returns once main has been created and resumed. */
