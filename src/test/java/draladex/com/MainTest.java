@@ -148,9 +148,7 @@ public class MainTest {
 	public void aLaterCreateInTheSameProcessSkipsTheIntroAndKeepsTheStore() throws Exception {
 		start();
 		starter._kvs._put("totalcups", 4);
-		main second = Robolectric.buildActivity(main.class).setup().get();
-		for (int i = 0; i < 100 && second._activity == null; i++)
-			idle(5);
+		main second = Start.launch().get();
 		assertTrue(log().contains("** Activity (main) Create, isFirst = false **"));
 		assertNull(second._videoview0.getObject());
 		assertEquals(4, stored("totalcups"));
@@ -207,9 +205,7 @@ public class MainTest {
 	public void aCreateWhileTheAboutScreenIsOpenReopensIt() {
 		start();
 		tap(activity._imageview4);
-		main second = Robolectric.buildActivity(main.class).setup().get();
-		for (int i = 0; i < 100 && second._activity == null; i++)
-			idle(5);
+		main second = Start.launch().get();
 		assertTrue(second._imageview11.getVisible());
 		assertFalse(second._imageview2.getVisible());
 	}
