@@ -77,6 +77,10 @@ public class ViewWrapper<T extends View> extends ObjectWrapper<T> {
 		parent.addView(getObject(), 0);
 	}
 
+	public void RemoveView() {
+		((ViewGroup) getObject().getParent()).removeView(getObject());
+	}
+
 	public void RequestFocus() {
 		getObject().requestFocus();
 	}

@@ -582,9 +582,12 @@ _createdata2 = BA.ObjectToString(mostCurrent._starter._kvs._get("dcreatedata2"))
 if ((_createdata2).equals("null")) { 
 _createdatastore2();
  };
-// The database is copied from assets and then opened. The third argument allows creating it.
+// The database is copied from assets and then opened on the first create; later creates reuse the
+// static _dbsql. The third argument allows creating it.
 _db = mostCurrent._dbutils._copydbfromassets(mostCurrent.activityBA,"albums80.db");
+if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
 _dbsql.Initialize(_db,"albums80.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 _clock.Initialize(processBA,"clock",(long) (1000));
 _clock.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // When the about screen was showing (_subscreen 1), create reopens it with the clock stopped.
@@ -1058,6 +1061,7 @@ _enablebuttons();
 return "";
 }
 public static String  _privacy_click() throws Exception{
+mostCurrent._fb.RemoveView();
 mostCurrent._fb.Initialize(mostCurrent.activityBA,"fb");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._fb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._fb.LoadUrl("https://docs.example/privacy-policy");
