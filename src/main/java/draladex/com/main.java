@@ -804,15 +804,10 @@ mostCurrent._starter._kvs._put("kvspl2correct",(Object)(0));
 mostCurrent._starter._kvs._put("kvspl2wrong",(Object)(0));
 mostCurrent._starter._kvs._put("kvsplayerlives",(Object)(0));
 mostCurrent._starter._kvs._put("kvspick",(Object)(0));
-{
-final int step55 = 1;
-final int limit55 = (int) (16);
-_i = (int) (0) ;
 // The loop bound is inclusive, so this writes 17 keys, kvsspin0 through kvsspin16.
-for (;_i <= limit55 ;_i = _i + step55 ) {
+for (_i = 0; _i <= 16; _i++) {
 mostCurrent._starter._kvs._put("kvsspin"+BA.NumberToString(_i)," ");
  }
-};
 return "";
 }
 public static String  _disablebuttons() throws Exception{
@@ -919,16 +914,12 @@ _wait((int) (1));
 mostCurrent._imageview3.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"2playersbutblue.png").getObject());
 if (_musicplay==anywheresoftware.b4a.keywords.Common.True) { 
  // fade the background music out
-{
-final double step68 = -0.1;
-final double limit68 = 0;
 // Volume steps down from 1.0 by 0.1 while it stays at or above 0, with 250 ms per step, so the
 // fade takes about 2.5 s.
-for (_volume = (float) (1); (step68 > 0 && _volume <= limit68) || (step68 < 0 && _volume >= limit68); _volume = (float) (_volume + step68)) {
+for (_volume = 1; _volume >= 0; _volume = (float) (_volume - 0.1)) {
 _snd.SetVolume(_volume,_volume);
 _wait((int) (1));
  }
-};
 _snd.Pause();
 // Full volume is restored after pausing so the next Play does not start silent.
 _snd.SetVolume((float) (1),(float) (1));
