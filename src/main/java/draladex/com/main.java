@@ -1132,11 +1132,11 @@ mostCurrent._musicbutton.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _clock.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
- // busy-waits _seconds * 250 ms while still processing UI events
-public static String  _wait(int _seconds) throws Exception{
+ // busy-waits _steps * 250 ms while still processing UI events
+public static String  _wait(int _steps) throws Exception{
 long _t = 0L;
 _t = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_t = (long) (_t+(_seconds*250));
+_t = (long) (_t+(_steps*250));
 // This blocks the calling thread, which is the UI thread for event subs. DoEvents lets queued
 // messages run in the meantime, so other event subs can run inside this wait.
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_t) {
@@ -1145,12 +1145,12 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 ;
 return "";
 }
- // busy-waits _seconds * 80 ms while still processing UI events
-public static String  _waitscore(int _seconds) throws Exception{
+ // busy-waits _steps * 80 ms while still processing UI events
+public static String  _waitscore(int _steps) throws Exception{
 long _t = 0L;
 _t = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // For example, _waitscore(2) waits 160 ms.
-_t = (long) (_t+((_seconds*80)));
+_t = (long) (_t+((_steps*80)));
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_t) {
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
