@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the main menu, each run from main's start as Android starts it. */
+/** What the main menu does, each case run from main's start as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 	private ActivityController<main> controller;
